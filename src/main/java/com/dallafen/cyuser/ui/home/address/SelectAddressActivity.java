@@ -102,9 +102,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                     ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                     reverseGeoCodeOption.location(convertLatLng);//经纬度
 
-                    // The city geocode only gives a centre. Reverse-geocoding that centre fills
-                    // the nearby list in onGetReverseGeoCodeResult, while the map zooms to level
-                    // 17 there.
                     geoCoder.reverseGeoCode(reverseGeoCodeOption);
                     MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngZoom(convertLatLng, 17.0f);
                     mBaiduMap.animateMapStatus(statusUpdate);//移动到指定位置
@@ -116,13 +113,11 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
             if (reverseGeoCodeResult != null) {
                 data = new ArrayList<>();
-                // With no POIs, data becomes a new empty list but the adapter is not updated.
                 if (reverseGeoCodeResult.getPoiList() == null || reverseGeoCodeResult.getPoiList().size() == 0) {
                     //无数据
+                    addressAdapter.setData(data);
                 } else {
                     String currentCityName = addressModel.getCity();
-                    // This is a substring match of the model's city inside the full address. Only
-                    // then are the nearby POIs shown; otherwise the list is emptied.
                     if (reverseGeoCodeResult.getAddress().contains(currentCityName)) {
                         //如果是当前城市，附近地点显示
                         data = reverseGeoCodeResult.getPoiList();
@@ -130,8 +125,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                     } else {
                         //不在当前城市
                         RxToast.normal("不在当前城市,无法获取地点");
-                        // Clearing and resetting the adapter removes the previous city's results
-                        // from the list.
                         data.clear();
                         addressAdapter.setData(data);
                     }
@@ -155,8 +148,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             LatLng target = mapStatus.target;
-            // LatLng objects are compared by reference, not by coordinates. The stored centre is
-            // what the next finished move compares against.
             if (target != currentStatus) {
                 //只有中心点变化，才会响应这个方法
                 ReverseGeoCodeOption option = new ReverseGeoCodeOption();
@@ -174,9 +165,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         setContentView(R.layout.activity_select_address);
         ButterKnife.bind(this);
 
-        // initMap and initGeoCoder must run before initView, because initView calls loadData,
-        // which uses geoCoder and mBaiduMap. The adapters made in initList are only used by later
-        // geocoder results and clicks.
         initMap();
         initGeoCoder();
         initView();
@@ -201,7 +189,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
      * 初始化列表
      */
     private void initList() {
-        // Both adapters share one RecyclerView; ll_left and ll_right swap which one is attached.
         addressAdapter = new AddressAdapter(addressList);
         addressList.setAdapter(addressAdapter);
         historyAddressAdapter = new HistoryAddressAdapter(addressList);
@@ -212,16 +199,12 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                     Intent intent = new Intent();
                     addressModel.setPOI(data.get(position).name);
                     addressModel.setPOI_info("");
-                    // A POI without a location keeps the model's previous coordinates.
                     if (data.get(position).location != null) {
                         addressModel.setLatitude(data.get(position).location.latitude);
                         addressModel.setLongitude(data.get(position).location.longitude);
                     }
                     intent.putExtra("model", addressModel);
                     intent.putExtra("from", 1);
-                    // When the model is geocoded, the chosen point goes on to AddressActivity with
-                    // request code 106. Otherwise it is returned straight to the caller with
-                    // RESULT_OK.
                     if (addressModel.isGeo()) {
                         intent.setClass(mActivity, AddressActivity.class);
                         mSwipeBackHelper.forward(intent, 106);//此页面返回需要关闭所有页面
@@ -239,8 +222,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                 addressModel.setPOI(historyData.get(position).getSendaddress());
                 addressModel.setPOI_info("");
                 addressModel.setCity(historyData.get(position).getCity());
-                // CoordinateX is read as latitude and CoordinateY as longitude. A missing or
-                // non-numeric value makes parseDouble throw.
                 addressModel.setLatitude(Double.parseDouble(historyData.get(position).getCoordinateX()));
                 addressModel.setLongitude(Double.parseDouble(historyData.get(position).getCoordinateY()));
                 intent.putExtra("model", addressModel);
@@ -273,8 +254,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
     private void initView() {
         StatusBarUtil.setTranslucentForImageView(this, 50, null);
 
-        // The caller must pass an AddressModel under "model"; getType is called on it straight
-        // away.
         addressModel = (AddressModel) getIntent().getSerializableExtra("model");
 
         mType = addressModel.getType();
@@ -297,13 +276,10 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         if (UserApplication.getInstance().isLogin()) {
             Map<String, String> params = new HashMap<>();
             params.put("Uid", UserInfoUtils.getUid(mActivity));
-            // Asking for 999 entries on page 1 fetches the whole history in one call.
             params.put("Pcount", "999");
             params.put("page", "1");
             if (mType == 0) {
                 tvTitle.setText("寄件地址");
-                // mType 0 requests 出发地 and mType 1 requests 目的地. Any other value leaves the title
-                // unset and sends no history request.
                 params.put("Type", "出发地");
                 addressPresenter.getHistoryAddress(params);
             } else if (mType == 1) {
@@ -312,14 +288,11 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                 addressPresenter.getHistoryAddress(params);
             }
         }
-        // For a geocoded model the city is searched with "市" stripped from the address, e.g. "杭州市"
-        // becomes "杭州".
         if (addressModel.isGeo()) {
             geoCoder.geocode(new GeoCodeOption().
                     city(addressModel.getCity()).
                     address(addressModel.getCity().replace("市", "")));
         } else {
-            // Otherwise the map centres on the coordinates already in the model.
             initMap(addressModel);
         }
     }
@@ -343,8 +316,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                 break;
             case R.id.iv_to_location:
                 if (addressModel != null) {
-                    // convertLatLng is the initial or geocoded centre. Panning only changes
-                    // currentStatus, so this button returns to that starting point.
                     MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLngZoom(convertLatLng, 17.0f);
                     mBaiduMap.animateMapStatus(statusUpdate);//移动到指定位置
                 }
@@ -367,9 +338,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                     tvRight.setTextColor(getResources().getColor(R.color.black));
                     tvLeft.setTextColor(getResources().getColor(R.color.grayB9));
                     addressList.setAdapter(historyAddressAdapter);
-                    // null means setAddress has not delivered a result yet, so the error view is
-                    // shown and its retry calls loadData. An empty list shows the empty view
-                    // instead.
                     if (historyData == null) {
                         loadingLayout.showError();
                     } else {
@@ -390,9 +358,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code is not checked. Any RESULT_OK from AddressActivity (106) or
-        // SearchAddressActivity (105) is passed to this page's caller and this page finishes, so
-        // the whole chain closes.
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
@@ -401,11 +366,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
 
     @Override
     public void setAddress(String pagecount, List<HistoryAddressModel> data) {
-        // pagecount must be a decimal integer, or parseInt throws NumberFormatException. Zero
-        // yields an empty history. Otherwise only entries in the matching city are kept, compared
-        // with "市" removed, so "杭州市" matches "杭州". Gps.CITY is the reference when the model's city
-        // equals it, Gps.SEL_CITY otherwise. The adapter is not touched here; the list is shown
-        // when ll_right is tapped.
         int pageCount = Integer.parseInt(pagecount);
         if (pageCount == 0) {
             historyData = new ArrayList<>();
