@@ -1,5 +1,5 @@
-// Stand-in for Baidu's geocoding service: answers from stubs/places.csv (name,address,latitude,longitude;
-// read from the working directory) later on the main thread, as the service does.
+// Stand-in for Baidu's geocoder: answers from stubs/places.csv (name,address,latitude,longitude, read
+// from the working directory) later on the main thread, as the service does.
 package com.baidu.mapapi.search.geocode;
 
 import android.location.Location;
@@ -24,8 +24,9 @@ public class GeoCoder {
 	public void geocode(GeoCodeOption option) {
 		GeoCodeResult result = new GeoCodeResult();
 		for (PoiInfo place : places()) {
-			if (result.location == null && place.address.contains(option.city) && place.name.contains(option.address)) {
+			if (place.address.contains(option.city) && place.name.contains(option.address)) {
 				result.location = place.location;
+				break;
 			}
 		}
 		answer(result, null);
