@@ -2,9 +2,7 @@ package com.dallafen.cyuser.ui.home.model;
 
 import java.io.Serializable;
 
-/**
- * 寄件/收件地址
- */
+//寄件/收件地址
 public class AddressModel implements Serializable {
 
 	private int type;//寄件地址type=0，收件地址为type=1

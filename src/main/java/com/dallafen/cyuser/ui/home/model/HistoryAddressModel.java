@@ -1,8 +1,6 @@
 package com.dallafen.cyuser.ui.home.model;
 
-/**
- * 历史地址，字段名同接口JSON
- */
+//历史地址，字段名同接口JSON
 public class HistoryAddressModel {
 
 	private String Sendaddress;
