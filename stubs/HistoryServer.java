@@ -1,5 +1,4 @@
 // Stand-in for the app's backend: GET /History on port 8765, from stubs/history.csv.
-// Run from the project root: java stubs/HistoryServer.java
 import com.sun.net.httpserver.*;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for StatusBarUtil. needOffsetView is not moved (the app passes null).
+// Stand-in for StatusBarUtil; the app passes no needOffsetView.
 package com.jaeger.library;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for Baidu's map SDK: draws nothing; a move (animateMapStatus, also how a drag ends)
-// is reported as start, change and finish later on the main thread.
+// Stand-in for Baidu's map SDK: draws nothing; a move reports start, change and finish.
 package com.baidu.mapapi.map;
 
 import android.os.*;

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map SDK: a plain area in one colour, holding its BaiduMap.
+// Stand-in for Baidu's map SDK: a plain area in one colour.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -14,10 +14,6 @@ public class MapView extends View {
 		setBackgroundColor(0xFFCFE8C8);
 	}
 
-	public MapView(Context context, BaiduMapOptions options) {
-		this(context, (AttributeSet) null);
-	}
-
 	public void setLogoPosition(LogoPosition position) {}
 
 	public void showScaleControl(boolean show) {}
@@ -25,4 +21,6 @@ public class MapView extends View {
 	public void showZoomControls(boolean show) {}
 
 	public BaiduMap getMap() { return map; }
+
+	public void onDestroy() {}
 }

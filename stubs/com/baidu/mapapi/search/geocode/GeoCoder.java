@@ -1,5 +1,4 @@
-// Stand-in for Baidu's geocoder: answers from stubs/places.csv (name,address,latitude,longitude, read
-// from the working directory) later on the main thread, as the service does.
+// Stand-in for Baidu's geocoder: answers from stubs/places.csv later on the main thread.
 package com.baidu.mapapi.search.geocode;
 
 import android.location.Location;
@@ -19,6 +18,8 @@ public class GeoCoder {
 	public static GeoCoder newInstance() { return new GeoCoder(); }
 
 	public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) { this.listener = listener; }
+
+	public void destroy() { listener = null; }
 
 	//城市内名称含address的第一个地点
 	public void geocode(GeoCodeOption option) {
@@ -51,6 +52,9 @@ public class GeoCoder {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (listener == null) {
+					return;
+				}
 				if (geo != null) {
 					listener.onGetGeoCodeResult(geo);
 				} else {

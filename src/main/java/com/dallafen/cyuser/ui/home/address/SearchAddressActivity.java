@@ -32,6 +32,12 @@ public class SearchAddressActivity extends BaseActivity implements OnGetGeoCoder
 		geoCoder.setOnGetGeoCodeResultListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		geoCoder.destroy();
+	}
+
 	@OnClick(R.id.tv_search)
 	public void search() {
 		keyword = etSearch.getText().toString().trim();

@@ -171,6 +171,13 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         initList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        geoCoder.destroy();
+        mMapView.onDestroy();
+    }
+
     /**
      * 初始化首次显示地图界面
      */
@@ -180,7 +187,6 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
         mMapView.showZoomControls(false);//缩小放大按钮
         mBaiduMap = mMapView.getMap();//获取当前map控制对象
         // 地图初始化
-        mMapView = new MapView(this, new BaiduMapOptions());
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         mBaiduMap.setOnMapStatusChangeListener(statusChangeListener);//监听地图移动
     }
@@ -293,6 +299,7 @@ public class SelectAddressActivity extends BaseActivity implements HistoryAddres
                     city(addressModel.getCity()).
                     address(addressModel.getCity().replace("市", "")));
         } else {
+            // Otherwise the map centres on the coordinates already in the model.
             initMap(addressModel);
         }
     }

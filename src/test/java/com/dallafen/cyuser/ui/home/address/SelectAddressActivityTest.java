@@ -48,6 +48,7 @@ public class SelectAddressActivityTest {
 		SelectAddressActivity picker = open(0, true);
 		moveMap(picker, 30.2908, 120.2129);
 		assertEquals("杭州东站 1", shown(picker));
+		assertSame(picker.findViewById(R.id.mapView), picker.mMapView);
 		moveMap(picker, 30.5, 120.5);
 		assertEquals("", shown(picker));
 		click(picker, R.id.iv_to_location);
@@ -119,7 +120,7 @@ public class SelectAddressActivityTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("uid", uid).commit();
 	}
 
-	//点常用，等历史地址的回答（最多5秒）：列表，或提示
+	//点常用，等历史地址（至多5秒）：列表或提示
 	private static String history(Activity picker) throws InterruptedException {
 		TextView message = (TextView) ((ViewGroup) list(picker).getParent()).getChildAt(1);
 		click(picker, R.id.ll_right);
@@ -159,7 +160,7 @@ public class SelectAddressActivityTest {
 		return shadowOf(picker).getNextStartedActivityForResult();
 	}
 
-	//关闭并返回RESULT_OK："地点+详情 纬度 from"
+	//关闭并返回："地点+详情 纬度 from"
 	private static String result(Activity picker) {
 		assertTrue(picker.isFinishing());
 		assertEquals(RESULT_OK, shadowOf(picker).getResultCode());
